@@ -22,10 +22,10 @@ public class WeatherAPI {
 	    addr += serviceKey + parameter;
 	    
 	    URL url = new URL(addr);
-	    InputStream in = url.openStream();
 	    CachedOutputStream bos = new CachedOutputStream();
-	    IOUtils.copy(in, bos);
-	    in.close();
+	    try (InputStream in = url.openStream()) {
+	    	IOUtils.copy(in, bos);
+	    }
 	    // The whole body is buffered and the stream closed before the text is read from it.
 	    bos.close();
 	    
@@ -42,7 +42,7 @@ public class WeatherAPI {
         String xpath_Humidity = "/response/body/items/item[3]/obsrValue";
         
         // A single try covers every field, so one failed parse leaves that field and all later
-        // ones at their defaults (null or 0.0).
+        // ones unset, and null comes back instead of the WeatherInfo.
         try{
         	String tmpSky = parser.getValue(xml, xpath_Sky); 
         	
@@ -89,6 +89,7 @@ public class WeatherAPI {
 			
 		} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 		}
 		return info;
 	}
@@ -97,14 +98,15 @@ public class WeatherAPI {
 		WeatherInfo getinfo = new WeatherInfo();
 		try {
 			// Only the hour is kept and the minutes are forced to "00", so "1437" is requested as
-			// base_time "1400". A value shorter than two characters throws, and an empty
-			// WeatherInfo comes back.
+			// base_time "1400". A value shorter than two characters throws, and null
+			// comes back.
 			String hh = hhmm.substring(0,2);
 			hh += "00";
 			String xml = restClient(yyyymmdd, hh);
 			getinfo = parsingInfo(xml);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return getinfo;
 	}
@@ -119,6 +121,7 @@ public class WeatherAPI {
 			getinfo = parsingInfo(xml);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return getinfo;
 	}

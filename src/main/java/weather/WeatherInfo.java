@@ -4,7 +4,7 @@ public class WeatherInfo {
 	public String SKY;
 	public String RAINFALL;
 	/**
-	 * Stays 0.0 when parsing fails, which looks the same as a real zero reading.
+	 * Always a parsed reading: when parsing fails, WeatherAPI returns null instead.
 	 */
 	public double TEMPERATURE;
 	public double HUMIDITY;

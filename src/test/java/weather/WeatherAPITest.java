@@ -35,7 +35,8 @@ public class WeatherAPITest {
 		WeatherInfo unknown = api.getWeatherInfo("20261212", "1500");
 		assertEquals("확인안됨", unknown.SKY);
 		assertEquals("확인안됨", unknown.RAINFALL);
-		assertNull(api.getWeatherInfo("20261212", "1").SKY);
-		assertNull(api.getWeatherInfo("20261212", "0900").SKY);
+		assertNull(api.getWeatherInfo("20261212", "1"));
+		// T1H가 빠진 응답
+		assertNull(api.getWeatherInfo("20261212", "1600"));
 	}
 }
