@@ -112,7 +112,7 @@ public class WeatherAPI {
 	}
 
 	// 좌표 인자는 사용되지 않으며 요청은 고정된 격자(nx=66, ny=101)로 보낸다
-	public WeatherInfo getWeatherInfo(String yyyymmdd, String hhmm, double latitude, double logitude) {
+	public WeatherInfo getWeatherInfo(String yyyymmdd, String hhmm, double latitude, double longitude) {
 		WeatherInfo getinfo = new WeatherInfo();
 		try {
 			String hh = hhmm.substring(0,2);
